@@ -1,0 +1,11 @@
+/*
+ * Stands in for the Bukkit API: whoever ran a command, the console or a player.
+ */
+package org.bukkit.command;
+
+public interface CommandSender
+{
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+}
