@@ -37,12 +37,12 @@ public class Main extends JavaPlugin
         // only the argument count and value, not the command name.
         if(cmd.getName().equalsIgnoreCase("help") && args.length<=0)
         {
-            for(String list : getConfig().getStringList("help-message-1"))
+            for(String line : getConfig().getStringList("help-message-1"))
             {
                 // Colour codes are written with '&' in the config, so a line like "&aHi" is sent
                 // as green "Hi".
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         // Each page from 2 to 8 repeats this pair of branches on the same argument, and the page's
@@ -52,10 +52,10 @@ public class Main extends JavaPlugin
         // reload matches no branch and gets no reply.
         if(args.length==1 && args[0].equalsIgnoreCase("2") && getConfig().getBoolean("help-page-2"))
         {
-            for(String list : getConfig().getStringList("help-message-2"))
+            for(String line : getConfig().getStringList("help-message-2"))
             {
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         else
@@ -68,10 +68,10 @@ public class Main extends JavaPlugin
             }
         if(args.length==1 && args[0].equalsIgnoreCase("3") && getConfig().getBoolean("help-page-3"))
         {
-            for(String list : getConfig().getStringList("help-message-3"))
+            for(String line : getConfig().getStringList("help-message-3"))
             {
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         else
@@ -82,10 +82,10 @@ public class Main extends JavaPlugin
             }
         if(args.length==1 && args[0].equalsIgnoreCase("4") && getConfig().getBoolean("help-page-4"))
         {
-            for(String list : getConfig().getStringList("help-message-4"))
+            for(String line : getConfig().getStringList("help-message-4"))
             {
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         else
@@ -96,10 +96,10 @@ public class Main extends JavaPlugin
             }
         if(args.length==1 && args[0].equalsIgnoreCase("5") && getConfig().getBoolean("help-page-5"))
         {
-            for(String list : getConfig().getStringList("help-message-5"))
+            for(String line : getConfig().getStringList("help-message-5"))
             {
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         else
@@ -110,10 +110,10 @@ public class Main extends JavaPlugin
             }
         if(args.length==1 && args[0].equalsIgnoreCase("6") && getConfig().getBoolean("help-page-6"))
         {
-            for(String list : getConfig().getStringList("help-message-6"))
+            for(String line : getConfig().getStringList("help-message-6"))
             {
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         else
@@ -124,10 +124,10 @@ public class Main extends JavaPlugin
             }
         if(args.length==1 && args[0].equalsIgnoreCase("7") && getConfig().getBoolean("help-page-7"))
         {
-            for(String list : getConfig().getStringList("help-message-7"))
+            for(String line : getConfig().getStringList("help-message-7"))
             {
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         else
@@ -138,10 +138,10 @@ public class Main extends JavaPlugin
             }
         if(args.length==1 && args[0].equalsIgnoreCase("8") && getConfig().getBoolean("help-page-8"))
         {
-            for(String list : getConfig().getStringList("help-message-8"))
+            for(String line : getConfig().getStringList("help-message-8"))
             {
-                String colorList = ChatColor.translateAlternateColorCodes('&', list);
-                sender.sendMessage(colorList);
+                String colorLine = ChatColor.translateAlternateColorCodes('&', line);
+                sender.sendMessage(colorLine);
             }
         }
         else
